@@ -40,7 +40,7 @@ public class LaunchHandler extends Handler {
         }
     }
 
-    private void goNext() {
+    public void goNext() {
         if (LaunchActivity.isLoadFinished(activity)) {
             LaunchActivity.proceed(activity);
         } else {

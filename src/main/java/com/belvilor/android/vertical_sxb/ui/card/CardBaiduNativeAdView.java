@@ -84,7 +84,7 @@ public class CardBaiduNativeAdView extends AbstractCard<Card> implements View.On
 				// Responses are cached per position in adLoader, so binding the same position
 				// again shows the same ad. A new position takes the next ad from the pool.
 				if (adLoader != null) {
-					nativeResponse = adLoader.getResponse(position);
+					nativeResponse = adLoader.getNativeResponse(position);
 					if (nativeResponse == null) {
 						int currentIndex = WaquApplication.getInstance().getNativeAdIndex(isSearch);
 						List<NativeResponse> nativeResponses = WaquApplication.getInstance().getNativeAds(isSearch);
@@ -97,7 +97,7 @@ public class CardBaiduNativeAdView extends AbstractCard<Card> implements View.On
 							currentIndex = 0;
 						}	
 						WaquApplication.getInstance().setNativeAdIndex(++currentIndex, isSearch);
-						adLoader.putResponse(position, nativeResponse);
+						adLoader.putNativeResponse(position, nativeResponse);
 					}
 				}
 				emptyLayout.setVisibility(View.GONE);
@@ -124,7 +124,7 @@ public class CardBaiduNativeAdView extends AbstractCard<Card> implements View.On
 	public void onClick(View v) {
 		// A click acts only when a response is cached for this position.
 		if (adLoader != null) {
-			NativeResponse nativeResponse = adLoader.getResponse(position);
+			NativeResponse nativeResponse = adLoader.getNativeResponse(position);
 			if (nativeResponse != null) {
 				// rseq falls back to the current time when the host is not a BaseActivity.
 				Analytics.getInstance().event("adcli","pos:"+position,"adid:"+activity.getString(R.string.baidu_info_ad_key),"refer:"+getReferKey(),"rseq:"+(activity instanceof BaseActivity ? ((BaseActivity)activity).getReferSeq() : System.currentTimeMillis()));

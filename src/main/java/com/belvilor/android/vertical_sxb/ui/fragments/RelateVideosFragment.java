@@ -53,7 +53,7 @@ public class RelateVideosFragment extends AbstractRelatePlayFragment implements 
 
 	private View rootView;
 
-	private PlayActivity activity;
+	public PlayActivity activity;
 
 	private LoadStatusView loadStatusView;
 
@@ -63,13 +63,13 @@ public class RelateVideosFragment extends AbstractRelatePlayFragment implements 
 
 	private Video sourceVideo;
 
-	private VideosContent videosContent;
+	public VideosContent videosContent;
 
 	public long referSeq;
 
 	private ForceRecomendAppHeader forceRecommendHeader;
 
-	private RelateVideoHeaderView relateHeaderView;
+	public RelateVideoHeaderView relateHeaderView;
 
 	private static final int LOAD_FIRST = 0;
 	private static final int LOAD_NEXT = 1;
@@ -354,7 +354,7 @@ public class RelateVideosFragment extends AbstractRelatePlayFragment implements 
 	}
 
 	/** 有广告时在第 0、6 位插入广告卡片 */
-	private List buildListItems() {
+	public List buildListItems() {
 		// Ads go in only when there are videos and native ads. The original list is left
 		// untouched. The slot-6 check runs after the slot-0 insert, so 5 videos give one ad, and
 		// 10 give ad, v1–v5, ad, v6–v10.
@@ -387,7 +387,7 @@ public class RelateVideosFragment extends AbstractRelatePlayFragment implements 
 	 * LOAD_FIRST; otherwise the playing mark and the activity playlist are cleared, and the first
 	 * unplayed video is marked as next.
 	 */
-	private void refreshPlaylistData(int loadType) {
+	public void refreshPlaylistData(int loadType) {
 		if (loadType == LOAD_PLAYLIST) {
 			if (videosContent.playlist != null && !CommonUtil.isEmpty(videosContent.playlist.videos)) {
 				adapter.setPlayingVideo(activity.getCurrentVideo());

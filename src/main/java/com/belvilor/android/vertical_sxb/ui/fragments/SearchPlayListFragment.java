@@ -80,7 +80,7 @@ public class SearchPlayListFragment extends BaseSearchfragment implements OnLoad
 		return "psresult_pl";
 	}
 	/** 有广告时在第 1、7 位插入广告卡片 */
-	private List buildPlaylistItems() {
+	public List buildPlaylistItems() {
 
 
 		// The slot-7 check runs after the slot-1 insert. One playlist gets no ad, 2 to 6 get one

@@ -73,7 +73,7 @@ public class SearchVideoFragment extends BaseSearchfragment implements OnLoadErr
 		return "psresult_v";
 	}
 	/** 有广告时在第 1、7 位插入广告卡片 */
-	private List buildVideoItems() {
+	public List buildVideoItems() {
 
 		// Same slot rules as the playlist tab: 1 video gets no ad, 2 to 6 videos get one ad at
 		// index 1, and 7 or more also get one at index 7. searchContent.videos itself is not

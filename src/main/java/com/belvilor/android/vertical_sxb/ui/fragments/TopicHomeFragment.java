@@ -46,7 +46,7 @@ public class TopicHomeFragment extends BaseFragment implements OnLoadErrorListen
 
 	private ScrollOverListView listView;
 
-	private TopicHomeCardAdapter adapter;
+	public TopicHomeCardAdapter adapter;
 
 	private boolean statsSent;
 
@@ -124,7 +124,7 @@ public class TopicHomeFragment extends BaseFragment implements OnLoadErrorListen
 		loadStatusView.setLoadErrorListener(this);
 	}
 
-	private void setLoadStatus(LoadStatus status,String message) {
+	public void setLoadStatus(LoadStatus status,String message) {
 		loadStatusView.setStatus(status,message);
 	}
 
@@ -154,7 +154,7 @@ public class TopicHomeFragment extends BaseFragment implements OnLoadErrorListen
 	}
 
 	/** 有广告时在第 1、7 位插入广告卡片 */
-	private List<CardContent.Card> buildCards() {
+	public List<CardContent.Card> buildCards() {
 		// Unlike the other builders, ads are inserted into cardContent.cards itself, and the >=
 		// tests differ. One card gives c1, ad. Six cards reach size 7 after the first insert, so
 		// the second ad is appended: c1, ad, c2–c6, ad. Zero cards get no ad.

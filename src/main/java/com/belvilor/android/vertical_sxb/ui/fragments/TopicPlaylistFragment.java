@@ -44,7 +44,7 @@ public class TopicPlaylistFragment extends BaseAdShowFragment implements OnPullD
 	private LoadStatusView loadStatusView;
 
 	private TopicHomeActivity activity;
-	private PlaylistsContent playlistsContent;
+	public PlaylistsContent playlistsContent;
 	public Topic topic;
 	// 进入的位置
 	public int position;
@@ -142,7 +142,7 @@ public class TopicPlaylistFragment extends BaseAdShowFragment implements OnPullD
 		}
 	}
 
-	private void applyLoadStatus(LoadStatus code, String msg) {
+	public void applyLoadStatus(LoadStatus code, String msg) {
 		loadStatusView.setStatus(code, msg);
 	}
 
@@ -196,7 +196,7 @@ public class TopicPlaylistFragment extends BaseAdShowFragment implements OnPullD
 	}
 
 	//广告位分别位于第二个和第八个
-	private List buildAdMixedList() {
+	public List buildAdMixedList() {
 		List list = null;
 		// Returns the content list as it is when there are no playlists or no ad ids. Otherwise
 		// ads go into a copy. Example: 10 items give an ad at index 1 (11 items), then one at

@@ -45,7 +45,7 @@ public class TopicVideosFragment extends BaseAdShowFragment implements AdapterVi
 	public VideosContent videosContent;
 
 	private View rootView;
-	private LoadStatusView loadStatusView;
+	public LoadStatusView loadStatusView;
 
 	public Topic topic;
 	
@@ -203,7 +203,7 @@ public class TopicVideosFragment extends BaseAdShowFragment implements AdapterVi
 		}
 	}
 
-	private Handler handler = new TopicVideosHandler(this);
+	public Handler handler = new TopicVideosHandler(this);
 
 	@Override
 	public void onRequestFinished() {
@@ -236,7 +236,7 @@ public class TopicVideosFragment extends BaseAdShowFragment implements AdapterVi
 	}
 
 	//广告位分别位于第二个和第八个
-	private List buildAdMixedList() {
+	public List buildAdMixedList() {
 		List list = null;
 		// Same ad mixing as the playlist tab: an ad in the second slot, and one in the eighth once
 		// the list holds 7 items after the first insert.

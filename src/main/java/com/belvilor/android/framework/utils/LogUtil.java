@@ -1,0 +1,16 @@
+package com.belvilor.android.framework.utils;
+
+import android.util.Log;
+
+public class LogUtil {
+
+	private static final String TAG = "waqu";
+
+	public static void d(String message) {
+		Log.d(TAG, message);
+	}
+
+	public static void e(Throwable e) {
+		Log.e(TAG, String.valueOf(e.getMessage()), e);
+	}
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public enum LoadStatus {
+	STATUS_LOADING, STATUS_COMPLETION, STATUS_NO_DATA, STATUS_DATA_ERROR, STATUS_NET_ERROR
+}
