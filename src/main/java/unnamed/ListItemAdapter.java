@@ -91,7 +91,7 @@ public class ListItemAdapter extends BaseAdapter {
 		} else if (item instanceof Advertisement) {
 			return TYPE_AD;
 		}
-		return "bdad".equals(((CardContent.Card) item).ct) ? TYPE_NATIVE_AD : TYPE_CARD;
+		return item instanceof CardContent.Card && "bdad".equals(((CardContent.Card) item).ct) ? TYPE_NATIVE_AD : TYPE_CARD;
 	}
 
 	@Override

@@ -18,7 +18,7 @@ public abstract class AbstractDao<T> {
 	private final String table;
 	private final String key;
 	private final List<Field> fields = new ArrayList<Field>();
-	private boolean created;
+	private Object createdIn;
 
 	protected AbstractDao(Class<T> type, String table, String key) {
 		this.type = type;
@@ -34,13 +34,13 @@ public abstract class AbstractDao<T> {
 	}
 
 	private void createTable() {
-		if (!created) {
+		if (createdIn != DaoManager.getDatabase()) {
 			StringBuilder sql = new StringBuilder("CREATE TABLE IF NOT EXISTS " + table + " (_id INTEGER PRIMARY KEY AUTOINCREMENT");
 			for (Field field : fields) {
 				sql.append(", ").append(field.getName()).append(field.getType() == String.class ? " TEXT" : " INTEGER");
 			}
 			DaoManager.getDatabase().execSQL(sql.append(")").toString());
-			created = true;
+			createdIn = DaoManager.getDatabase();
 		}
 	}
 

@@ -7,6 +7,7 @@ import android.provider.Settings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AdapterView;
 
 import com.baidu.mobad.feeds.NativeResponse;
 import com.belvilor.android.framework.lib.RequestListener;
@@ -16,6 +17,7 @@ import com.belvilor.android.framework.store.model.Video;
 import com.belvilor.android.framework.utils.JsonUtil;
 import com.belvilor.android.framework.utils.StringUtil;
 import com.belvilor.android.vertical_sxb.content.SearchContent;
+import com.belvilor.android.vertical_sxb.ui.PlayActivity;
 import com.belvilor.android.vertical_sxb.ui.SearchResultActivity;
 import com.belvilor.android.vertical_sxb.ui.extendviews.FilterTopicHeaderView;
 import com.belvilor.android.vertical_sxb.ui.extendviews.LoadStatusView;
@@ -32,7 +34,7 @@ import unnamed.OnPullDownListener;
 import unnamed.SearchResultAdapter;
 
 /** A tab of search results for the search screen's keyword. */
-public abstract class BaseSearchfragment extends BaseFragment implements OnPullDownListener, OnLoadErrorListener, NativeAdLoader {
+public abstract class BaseSearchfragment extends BaseFragment implements OnPullDownListener, OnLoadErrorListener, NativeAdLoader, AdapterView.OnItemClickListener {
 
 	public View rootView;
 	public LoadStatusView loadStatusView;
@@ -45,6 +47,8 @@ public abstract class BaseSearchfragment extends BaseFragment implements OnPullD
 	public SearchContent searchContent;
 	/** The keyword of the results listed. */
 	private String shownKeyword;
+	/** The keyword of the last request sent; a further page is of the keyword shown. */
+	private String askedKeyword;
 	private final HashMap<Integer, NativeResponse> nativeAds = new HashMap<Integer, NativeResponse>();
 
 	protected abstract void initViews(LayoutInflater inflater);
@@ -65,6 +69,7 @@ public abstract class BaseSearchfragment extends BaseFragment implements OnPullD
 		if (rootView == null) {
 			initViews(inflater);
 			listView.setOnPullDownListener(this);
+			listView.setOnItemClickListener(this);
 			loadStatusView.setLoadErrorListener(this);
 			loadStatusView.setStatus(LoadStatus.STATUS_NO_DATA, null);
 		}
@@ -87,7 +92,8 @@ public abstract class BaseSearchfragment extends BaseFragment implements OnPullD
 		if (loadType == 2) {
 			loadStatusView.setStatus(LoadStatus.STATUS_LOADING, null);
 		}
-		task.request(path, "q", activity.getKeyword(), "start", String.valueOf(loadType == 2 ? 0 : adapter.countOf(itemType)));
+		askedKeyword = loadType == 2 ? activity.getKeyword() : shownKeyword;
+		task.request(path, "q", askedKeyword, "start", String.valueOf(loadType == 2 ? 0 : adapter.countOf(itemType)));
 	}
 
 	/** Takes an answer into searchContent; false, with the error shown, when there is none. */
@@ -99,7 +105,7 @@ public abstract class BaseSearchfragment extends BaseFragment implements OnPullD
 			}
 			return false;
 		}
-		shownKeyword = activity.getKeyword();
+		shownKeyword = askedKeyword;
 		searchContent = content;
 		return true;
 	}
@@ -119,6 +125,15 @@ public abstract class BaseSearchfragment extends BaseFragment implements OnPullD
 		loadStatusView.setStatus(adapter.getCount() == 0 ? LoadStatus.STATUS_NO_DATA : LoadStatus.STATUS_COMPLETION, null);
 	}
 
+	/** A tap on a video plays it. */
+	@Override
+	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+		Object item = parent.getItemAtPosition(position);
+		if (item instanceof Video) {
+			PlayActivity.invoke(activity, (Video) item, position - listView.getHeaderViewsCount(), getRefer(), activity.getReferSeq());
+		}
+	}
+
 	@Override
 	public void onRefresh() {
 		requestData(2);
@@ -126,7 +141,7 @@ public abstract class BaseSearchfragment extends BaseFragment implements OnPullD
 
 	@Override
 	public void onLoadMore() {
-		if (searchContent != null) {
+		if (searchContent != null && askedKeyword.equals(shownKeyword)) {
 			requestData(3);
 		}
 	}

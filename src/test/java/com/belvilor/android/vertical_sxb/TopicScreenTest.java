@@ -1,0 +1,136 @@
+package com.belvilor.android.vertical_sxb;
+
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.database.Cursor;
+import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import com.baidu.mobad.feeds.*;
+import com.belvilor.android.framework.Config;
+import com.belvilor.android.framework.store.model.*;
+import com.belvilor.android.framework.utils.PrefsUtil;
+import com.belvilor.android.vertical_sxb.ui.*;
+import com.belvilor.android.vertical_sxb.ui.card.*;
+import com.belvilor.android.vertical_sxb.ui.fragments.*;
+import contentserver.ContentServer;
+import java.util.Arrays;
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+public class TopicScreenTest extends AppTest {
+	TopicHomeActivity a;
+	TopicHomeFragment h;
+	TopicVideosFragment v;
+	TopicPlaylistFragment p;
+
+	void open() {
+		Topic t = new Topic();
+		t.cid = "1";
+		t.name = "x";
+		a = start(TopicHomeActivity.class, new Intent().putExtra("topic", t));
+		h = (TopicHomeFragment) f(0);
+		v = (TopicVideosFragment) f(1);
+		p = (TopicPlaylistFragment) f(2);
+	}
+
+	Fragment f(int i) {
+		return a.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.view_pager + ":" + i);
+	}
+
+	void loaded() throws Exception {
+		waitFor(() -> h.adapter.getCount() == 3 && v.adapter.getCount() == 14 && p.adapter.countOf(PlayList.class) == 2);
+	}
+
+	void played(String wid) {
+		Intent i = started(a);
+		assertEquals(PlayActivity.class.getName(), i.getComponent().getClassName());
+		assertEquals(wid, ((Video) i.getSerializableExtra("extra_video")).wid);
+	}
+
+	static String q(String sql) {
+		Cursor c = RuntimeEnvironment.getApplication().openOrCreateDatabase("waqu.db", 0, null).rawQuery(sql, null);
+		String s = "";
+		while (c.moveToNext()) s += c.getString(0) + ",";
+		return s;
+	}
+
+	static AlertDialog dialog() {
+		return (AlertDialog) ShadowAlertDialog.getLatestDialog();
+	}
+
+	static void confirm() {
+		dialog().getButton(-1).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+	}
+
+	@Test
+	public void tabsListTopicLoadMoreAndPlay() throws Exception {
+		open();
+		loaded();
+		assertTrue(h.adapter.getView(2, null, null) instanceof CardChildTopicView);
+		assertEquals("1#2,1#4,1#6,", q("SELECT DISTINCT otherinfo FROM LcwEvent ORDER BY 1"));
+		assertEquals("2,3,4,5,6,", q("SELECT DISTINCT cid FROM LpwEvent ORDER BY 1"));
+		for (int i = 0; i < 2; i++) {
+			v.onLoadMore();
+			waitFor(() -> v.requestCount == 0);
+			assertEquals(12, v.adapter.countOf(Video.class));
+		}
+		v.listView.performItemClick(null, 1, 0);
+		played("v1");
+		((CardCommonPlView) p.adapter.getView(0, null, null)).contentLayout.getChildAt(0).performClick();
+		played("v1");
+	}
+
+	@Test
+	public void unreachableServerOffersRetryThatLoads() throws Exception {
+		server.stop();
+		open();
+		for (int i = 0; i < 3; i++) {
+			ViewGroup s = f(i).getView().findViewById(R.id.lsv_context);
+			waitFor(() -> s.getChildAt(1).isShown());
+		}
+		server = ContentServer.start();
+		PrefsUtil.saveStringPrefs(Config.PREFS_SERVER, server.url());
+		for (int i = 0; i < 3; i++)
+			((ViewGroup) f(i).getView().findViewById(R.id.lsv_context)).getChildAt(1).performClick();
+		loaded();
+	}
+
+	String title(int i) {
+		return ((TextView) v.adapter.getView(i, null, null).findViewById(R.id.ad_title_tv)).getText().toString();
+	}
+
+	@Test
+	public void nativeAdsFillSlotsKeepingTheirAd() throws Exception {
+		NativeAds.give(Arrays.asList(new NativeResponse("n1", "", ""), new NativeResponse("n2", "", ""), new NativeResponse("n3", "", "")));
+		open();
+		loaded();
+		v.nativeAds.clear();
+		WaquApplication.getInstance().setNativeAdIndex(0, false);
+		assertEquals("n1n2n1", title(1) + title(8) + title(1));
+	}
+
+	@Test
+	public void ownAdsOpenUrlOfferDownloadAndClose() throws Exception {
+		open();
+		loaded();
+		CardAdView a1 = (CardAdView) v.adapter.getView(4, null, null), a2 = (CardAdView) v.adapter.getView(10, null, null);
+		assertEquals("1,", q("SELECT DISTINCT isSend FROM LadEvent WHERE adid='a1'"));
+		a1.ctrlAttr.performClick();
+		confirm();
+		Intent i = started(a);
+		assertEquals(Intent.ACTION_VIEW + "http://localhost/promo", i.getAction() + i.getDataString());
+		a2.ctrlAttr.performClick();
+		assertEquals("下载示例游戏，领取新手礼包", shadowOf(dialog()).getMessage());
+		assertEquals("立即下载", dialog().getButton(-1).getText());
+		a1.deleteView.performClick();
+		confirm();
+		assertFalse(v.adapter.getList().contains(a1.advertisement));
+	}
+}
