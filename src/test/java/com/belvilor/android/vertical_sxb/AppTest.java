@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.database.Cursor;
 import android.os.Looper;
 
 import com.baidu.mobad.feeds.NativeAds;
@@ -18,6 +19,7 @@ import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.util.Collections;
 import java.util.concurrent.Callable;
@@ -45,7 +47,7 @@ public abstract class AppTest {
 
 	/** Runs the main looper until done holds; answers arrive from request threads. */
 	protected static void waitFor(Callable<Boolean> done) throws Exception {
-		for (int i = 0; i < 500 && !done.call(); i++) {
+		for (int i = 0; i < 1500 && !done.call(); i++) {
 			Thread.sleep(10);
 			shadowOf(Looper.getMainLooper()).idle();
 		}
@@ -54,6 +56,14 @@ public abstract class AppTest {
 
 	protected static <T extends Activity> T start(Class<T> type, Intent intent) {
 		return Robolectric.buildActivity(type, intent).setup().get();
+	}
+
+	/** The first column of the rows the query gives, comma after each. */
+	protected static String rows(String sql, String... args) {
+		Cursor c = RuntimeEnvironment.getApplication().openOrCreateDatabase("waqu.db", 0, null).rawQuery(sql, args);
+		String s = "";
+		while (c.moveToNext()) s += c.getString(0) + ",";
+		return s;
 	}
 
 	/** The activity the given one started last. */

@@ -4,7 +4,6 @@ import static com.belvilor.android.framework.download.VideoDownloader.*;
 import static org.junit.Assert.*;
 
 import android.content.Intent;
-import android.database.Cursor;
 import android.view.ViewGroup;
 import android.widget.ListView;
 
@@ -16,7 +15,6 @@ import com.belvilor.android.framework.store.model.ZeromVideo;
 import com.belvilor.android.vertical_sxb.ui.*;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 
@@ -57,10 +55,7 @@ public class MainScreenTest extends AppTest {
 		assertEquals("全部", list(m, 0).getAdapter().getItem(0));
 		String[] b = new String[1];
 		new TopicListListener(m).onComplete(RequestListener.get(b, "/topics"), b[0]);
-		Cursor c = RuntimeEnvironment.getApplication().openOrCreateDatabase("waqu.db", 0, null)
-				.rawQuery("select count(*), count(distinct cid), min(cid) from Topic", null);
-		c.moveToFirst();
-		assertEquals("6 6 1", c.getInt(0) + " " + c.getInt(1) + " " + c.getString(2));
+		assertEquals("1,2,3,4,5,6,", rows("select cid from Topic order by cid"));
 		list(m, 0).performItemClick(null, 1, 1);
 		Intent i = started(m);
 		assertEquals(TopicHomeActivity.class.getName(), i.getComponent().getClassName());

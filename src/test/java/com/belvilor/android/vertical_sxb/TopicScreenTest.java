@@ -5,7 +5,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.content.Intent;
-import android.database.Cursor;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.view.ViewGroup;
@@ -20,7 +19,6 @@ import com.belvilor.android.vertical_sxb.ui.fragments.*;
 import contentserver.ContentServer;
 import java.util.Arrays;
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 public class TopicScreenTest extends AppTest {
@@ -53,13 +51,6 @@ public class TopicScreenTest extends AppTest {
 		assertEquals(wid, ((Video) i.getSerializableExtra("extra_video")).wid);
 	}
 
-	static String q(String sql) {
-		Cursor c = RuntimeEnvironment.getApplication().openOrCreateDatabase("waqu.db", 0, null).rawQuery(sql, null);
-		String s = "";
-		while (c.moveToNext()) s += c.getString(0) + ",";
-		return s;
-	}
-
 	static AlertDialog dialog() {
 		return (AlertDialog) ShadowAlertDialog.getLatestDialog();
 	}
@@ -74,8 +65,8 @@ public class TopicScreenTest extends AppTest {
 		open();
 		loaded();
 		assertTrue(h.adapter.getView(2, null, null) instanceof CardChildTopicView);
-		assertEquals("1#2,1#4,1#6,", q("SELECT DISTINCT otherinfo FROM LcwEvent ORDER BY 1"));
-		assertEquals("2,3,4,5,6,", q("SELECT DISTINCT cid FROM LpwEvent ORDER BY 1"));
+		assertEquals("1#2,1#4,1#6,", rows("SELECT DISTINCT otherinfo FROM LcwEvent ORDER BY 1"));
+		assertEquals("2,3,4,5,6,", rows("SELECT DISTINCT cid FROM LpwEvent ORDER BY 1"));
 		for (int i = 0; i < 2; i++) {
 			v.onLoadMore();
 			waitFor(() -> v.requestCount == 0);
@@ -121,7 +112,7 @@ public class TopicScreenTest extends AppTest {
 		open();
 		loaded();
 		CardAdView a1 = (CardAdView) v.adapter.getView(4, null, null), a2 = (CardAdView) v.adapter.getView(10, null, null);
-		assertEquals("1,", q("SELECT DISTINCT isSend FROM LadEvent WHERE adid='a1'"));
+		assertEquals("1,", rows("SELECT DISTINCT isSend FROM LadEvent WHERE adid=?", "a1"));
 		a1.ctrlAttr.performClick();
 		confirm();
 		Intent i = started(a);

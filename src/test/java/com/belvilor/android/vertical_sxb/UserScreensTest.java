@@ -11,7 +11,6 @@ import com.belvilor.android.framework.store.model.*;
 import com.belvilor.android.vertical_sxb.ui.*;
 import com.belvilor.android.vertical_sxb.ui.fragments.BaseSearchfragment;
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 import unnamed.SessionFlags;
@@ -57,7 +56,7 @@ public class UserScreensTest extends AppTest {
 			if (s == steps[0]) {
 				assertEquals("搞笑", ((TextView) f[0].headerView.getChildAt(0)).getText());
 				assertEquals(1, f[0].headerView.getChildCount());
-				assertEquals("v1,v2,v3,", rows("select distinct wid from LdwEvent where refer='psresult_v' order by wid"));
+				assertEquals("v1,v2,v3,", rows("select distinct wid from LdwEvent where refer=? order by wid", "psresult_v"));
 			}
 			if (s == steps[1]) {
 				f[0].listView.performItemClick(null, 3, 0);
@@ -68,13 +67,6 @@ public class UserScreensTest extends AppTest {
 
 	static String text(BaseSearchfragment x) {
 		return ((TextView) x.loadStatusView.getChildAt(0)).getText().toString();
-	}
-
-	static String rows(String sql) {
-		var c = RuntimeEnvironment.getApplication().openOrCreateDatabase("waqu.db", 0, null).rawQuery(sql, null);
-		String s = "";
-		while (c.moveToNext()) s += c.getString(0) + ",";
-		return s;
 	}
 
 	@Test
