@@ -37,10 +37,6 @@ public class MediaController extends FrameLayout {
 		alongShow = along;
 	}
 
-	public boolean isAlongShow() {
-		return alongShow;
-	}
-
 	public boolean isShowing() {
 		return showing;
 	}

@@ -42,10 +42,6 @@ public class VideoView extends FrameLayout {
 		playing = false;
 	}
 
-	public boolean isPlaying() {
-		return playing;
-	}
-
 	/** The stand-in's end of playback: the listener hears of it. */
 	public void complete() {
 		playing = false;

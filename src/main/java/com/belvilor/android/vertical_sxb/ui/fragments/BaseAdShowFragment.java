@@ -1,9 +1,7 @@
 package com.belvilor.android.vertical_sxb.ui.fragments;
 
-import android.content.Intent;
 import android.os.Handler;
 import android.os.Message;
-import android.provider.Settings;
 
 import com.baidu.mobad.feeds.NativeResponse;
 import com.belvilor.android.framework.store.model.Advertisement;
@@ -67,12 +65,6 @@ public abstract class BaseAdShowFragment extends BaseFragment implements OnPullD
 	@Override
 	public void onReload() {
 		onLoadErrorRetry();
-	}
-
-	/** The network error's action opens the network settings. */
-	@Override
-	public void onErrorAction() {
-		startActivity(new Intent(Settings.ACTION_WIRELESS_SETTINGS));
 	}
 
 	@Override

@@ -1,5 +1,7 @@
 package com.belvilor.android.vertical_sxb.ui.fragments;
 
+import android.content.Intent;
+import android.provider.Settings;
 import android.support.v4.app.Fragment;
 
 /** A page of a screen; the hooks below are told of its life and of being shown. */
@@ -24,6 +26,11 @@ public class BaseFragment extends Fragment {
 	/** Whether the page used the back key itself. */
 	public boolean onFragmentBackPressed() {
 		return false;
+	}
+
+	/** A load status view's network error action: the network settings. */
+	public void onErrorAction() {
+		startActivity(new Intent(Settings.ACTION_WIRELESS_SETTINGS));
 	}
 
 	@Override

@@ -1,9 +1,7 @@
 package com.belvilor.android.vertical_sxb.ui.fragments;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.os.Bundle;
-import android.provider.Settings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -149,12 +147,6 @@ public abstract class BaseSearchfragment extends BaseFragment implements OnPullD
 	@Override
 	public void onReload() {
 		requestData(2);
-	}
-
-	/** The network error's action opens the network settings. */
-	@Override
-	public void onErrorAction() {
-		startActivity(new Intent(Settings.ACTION_WIRELESS_SETTINGS));
 	}
 
 	@Override
