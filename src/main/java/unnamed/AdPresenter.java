@@ -17,6 +17,7 @@ public class AdPresenter extends RequestListener {
 
 	final BaseAdShowFragment fragment;
 	private final List<Advertisement> ads = new ArrayList<Advertisement>();
+	private final List<String> closedAdids = new ArrayList<String>();
 
 	public AdPresenter(BaseAdShowFragment fragment) {
 		this.fragment = fragment;
@@ -31,7 +32,11 @@ public class AdPresenter extends RequestListener {
 		AdsContent content = status == 200 ? JsonUtil.fromJson(data, AdsContent.class) : null;
 		if (content != null && content.ads != null) {
 			ads.clear();
-			ads.addAll(content.ads);
+			for (Advertisement ad : content.ads) {
+				if (!closedAdids.contains(ad.adid)) {
+					ads.add(ad);
+				}
+			}
 			if (fragment.adapter != null && fragment.adapter.getCount() > 0) {
 				fragment.adapter.setList(insertAds(fragment.adapter.getList()));
 			}
@@ -41,10 +46,11 @@ public class AdPresenter extends RequestListener {
 	/** The items with the ads in slots 4, 10, 16 ...; ads listed before are placed again. */
 	public List insertAds(List items) {
 		List list = new ArrayList();
-		if (items != null) {
-			list.addAll(items);
+		for (Object item : items == null ? list : items) {
+			if (!(item instanceof Advertisement)) {
+				list.add(item);
+			}
 		}
-		list.removeAll(ads);
 		for (int i = 0; i < ads.size() && 4 + 6 * i <= list.size(); i++) {
 			list.add(4 + 6 * i, ads.get(i));
 		}
@@ -54,5 +60,6 @@ public class AdPresenter extends RequestListener {
 	/** The user closed the ad: it is not placed again. */
 	public void remove(Advertisement advertisement) {
 		ads.remove(advertisement);
+		closedAdids.add(advertisement.adid);
 	}
 }

@@ -9,6 +9,8 @@ import com.belvilor.android.framework.store.model.Advertisement;
 import com.belvilor.android.framework.store.model.PlayList;
 import com.belvilor.android.framework.store.model.Video;
 import com.belvilor.android.vertical_sxb.content.CardContent;
+import com.belvilor.android.vertical_sxb.ui.SearchResultActivity;
+import com.belvilor.android.vertical_sxb.ui.TopicHomeActivity;
 import com.belvilor.android.vertical_sxb.ui.card.AbstractCard;
 import com.belvilor.android.vertical_sxb.ui.card.CardCommonPlView;
 import com.belvilor.android.vertical_sxb.ui.card.CardCommonVideoView;
@@ -98,6 +100,11 @@ public class ListItemAdapter extends BaseAdapter {
 	@SuppressWarnings("unchecked")
 	public View getView(int position, View convertView, ViewGroup parent) {
 		AbstractCard card = convertView == null ? newCard(getItemViewType(position)) : (AbstractCard) convertView;
+		if (activity instanceof SearchResultActivity) {
+			card.query = ((SearchResultActivity) activity).getKeyword();
+		} else if (activity instanceof TopicHomeActivity) {
+			card.referCid = ((TopicHomeActivity) activity).getTopic().cid;
+		}
 		card.setCardContent(list.get(position), position, parent);
 		return card;
 	}

@@ -60,7 +60,7 @@ public abstract class AppTest {
 
 	/** The first column of the rows the query gives, comma after each. */
 	protected static String rows(String sql, String... args) {
-		Cursor c = RuntimeEnvironment.getApplication().openOrCreateDatabase("waqu.db", 0, null).rawQuery(sql, args);
+		Cursor c = RuntimeEnvironment.getApplication().openOrCreateDatabase("vertical_sxb.db", 0, null).rawQuery(sql, args);
 		String s = "";
 		while (c.moveToNext()) s += c.getString(0) + ",";
 		return s;

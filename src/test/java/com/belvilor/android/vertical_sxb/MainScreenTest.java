@@ -71,6 +71,7 @@ public class MainScreenTest extends AppTest {
 		send(m, ACTION_DOWNLOAD_FINISHED, video("c"), 3, 2);
 		send(m, ACTION_LOCAL_TO_REDUCE, null, 2, 2);
 		MainActivity.getViewPager(m).setCurrentItem(2);
+		assertEquals(3, list(m, 2).getCount());
 		send(m, ACTION_DOWNLOAD_FINISHED, video("d"), 2, 4);
 		list(m, 2).performItemClick(null, 0, 0);
 		Intent i = started(m);

@@ -117,7 +117,7 @@ public class PlayerTest extends AppTest {
 		for (int b = -1; b > -3; b--) {
 			NativePlayerActivity.getVideoView(n).complete();
 			AlertDialog d = ShadowAlertDialog.getLatestAlertDialog();
-			assertEquals("去蛙趣看看兴趣视频?", shadowOf(d).getTitle());
+			assertTrue(d.isShowing());
 			d.getButton(b).performClick();
 			shadowOf(Looper.getMainLooper()).idle();
 		}

@@ -7,21 +7,24 @@ import android.app.AlertDialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
 import android.view.ViewGroup;
 import android.widget.TextView;
 import com.baidu.mobad.feeds.*;
-import com.belvilor.android.framework.Config;
+import com.belvilor.android.framework.lib.RequestListener;
 import com.belvilor.android.framework.store.model.*;
-import com.belvilor.android.framework.utils.PrefsUtil;
 import com.belvilor.android.vertical_sxb.ui.*;
 import com.belvilor.android.vertical_sxb.ui.card.*;
 import com.belvilor.android.vertical_sxb.ui.fragments.*;
-import contentserver.ContentServer;
 import java.util.Arrays;
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 public class TopicScreenTest extends AppTest {
+	ActivityController<TopicHomeActivity> c;
 	TopicHomeActivity a;
 	TopicHomeFragment h;
 	TopicVideosFragment v;
@@ -31,7 +34,8 @@ public class TopicScreenTest extends AppTest {
 		Topic t = new Topic();
 		t.cid = "1";
 		t.name = "x";
-		a = start(TopicHomeActivity.class, new Intent().putExtra("topic", t));
+		c = Robolectric.buildActivity(TopicHomeActivity.class, new Intent().putExtra("topic", t)).setup();
+		a = c.get();
 		h = (TopicHomeFragment) f(0);
 		v = (TopicVideosFragment) f(1);
 		p = (TopicPlaylistFragment) f(2);
@@ -79,6 +83,29 @@ public class TopicScreenTest extends AppTest {
 	}
 
 	@Test
+	public void onlyTheShownTabPlaysAndReportsItsStart() throws Exception {
+		open();
+		loaded();
+		ViewPager pager = a.findViewById(R.id.view_pager);
+		ViewGroup box = v.listView.findViewWithTag("vd_container_tag0");
+		assertEquals("1,0", box.getChildCount() + "," + starts());
+		pager.setCurrentItem(1);
+		assertEquals("2,1", box.getChildCount() + "," + starts());
+		c.pause();
+		assertEquals(1, box.getChildCount());
+		c.resume();
+		assertEquals(2, box.getChildCount());
+		pager.setCurrentItem(0);
+		assertEquals(1, box.getChildCount());
+		c.pause().resume();
+		assertEquals(1, box.getChildCount());
+	}
+
+	static long starts() {
+		return ShadowLog.getLogsForTag("vertical_sxb").stream().filter(l -> l.msg.contains("refer:ptopic_v")).count();
+	}
+
+	@Test
 	public void unreachableServerOffersRetryThatLoads() throws Exception {
 		server.stop();
 		open();
@@ -86,8 +113,7 @@ public class TopicScreenTest extends AppTest {
 			ViewGroup s = f(i).getView().findViewById(R.id.lsv_context);
 			waitFor(() -> s.getChildAt(1).isShown());
 		}
-		server = ContentServer.start();
-		PrefsUtil.saveStringPrefs(Config.PREFS_SERVER, server.url());
+		startServer();
 		for (int i = 0; i < 3; i++)
 			((ViewGroup) f(i).getView().findViewById(R.id.lsv_context)).getChildAt(1).performClick();
 		loaded();
@@ -118,10 +144,16 @@ public class TopicScreenTest extends AppTest {
 		Intent i = started(a);
 		assertEquals(Intent.ACTION_VIEW + "http://localhost/promo", i.getAction() + i.getDataString());
 		a2.ctrlAttr.performClick();
-		assertEquals("下载示例游戏，领取新手礼包", shadowOf(dialog()).getMessage());
+		ViewGroup d = (ViewGroup) shadowOf(dialog()).getView(), row = (ViewGroup) d.getChildAt(1);
+		assertEquals("下载示例游戏，领取新手礼包", ((TextView) row.getChildAt(1)).getText().toString());
 		assertEquals("立即下载", dialog().getButton(-1).getText());
 		a1.deleteView.performClick();
 		confirm();
 		assertFalse(v.adapter.getList().contains(a1.advertisement));
+		v.onRefresh();
+		waitFor(() -> v.requestCount == 0);
+		String[] b = new String[1];
+		v.adPresenter.onComplete(RequestListener.get(b, "/ads", "cid", "1"), b[0]);
+		assertEquals(1, v.adapter.countOf(Advertisement.class));
 	}
 }

@@ -56,13 +56,33 @@ public class UserScreensTest extends AppTest {
 			if (s == steps[0]) {
 				assertEquals("搞笑", ((TextView) f[0].headerView.getChildAt(0)).getText());
 				assertEquals(1, f[0].headerView.getChildCount());
-				assertEquals("v1,v2,v3,", rows("select distinct wid from LdwEvent where refer=? order by wid", "psresult_v"));
+				assertEquals("v1,v2,v3,", rows("select distinct wid from LdwEvent where refer=? and query=? order by wid", "psresult_v", "猫"));
 			}
 			if (s == steps[1]) {
 				f[0].listView.performItemClick(null, 3, 0);
 				assertEquals("v14", wid(a));
 			}
 		}
+	}
+
+	@Test
+	public void failedSearchShowsErrorAndRetryListsBlankKeepsWord() throws Exception {
+		SearchResultActivity a = start(SearchResultActivity.class, null);
+		BaseSearchfragment f = (BaseSearchfragment) a.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.view_pager + ":0");
+		EditText k = a.findViewById(R.id.et_keyword);
+		for (String w : new String[] { "吉他", " " }) {
+			k.setText(w);
+			a.findViewById(R.id.btn_search).performClick();
+			f.onRefresh();
+			waitFor(() -> ids(f.adapter.getList()).equals("v13,v14,") && text(f).isEmpty());
+		}
+		server.stop();
+		k.setText("猫");
+		a.findViewById(R.id.btn_search).performClick();
+		waitFor(() -> text(f).equals("网络不给力,点此检查网络"));
+		startServer();
+		f.loadStatusView.getChildAt(1).performClick();
+		waitFor(() -> ids(f.adapter.getList()).equals("v1,v2,v3,"));
 	}
 
 	static String text(BaseSearchfragment x) {

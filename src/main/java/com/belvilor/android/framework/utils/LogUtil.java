@@ -4,7 +4,7 @@ import android.util.Log;
 
 public class LogUtil {
 
-	private static final String TAG = "waqu";
+	private static final String TAG = "vertical_sxb";
 
 	public static void d(String message) {
 		Log.d(TAG, message);

@@ -8,7 +8,7 @@ import com.belvilor.android.framework.Config;
 public class PrefsUtil {
 
 	private static SharedPreferences prefs() {
-		return Config.context.getSharedPreferences("waqu", Context.MODE_PRIVATE);
+		return Config.context.getSharedPreferences("vertical_sxb", Context.MODE_PRIVATE);
 	}
 
 	public static void saveIntPrefs(String key, int value) {

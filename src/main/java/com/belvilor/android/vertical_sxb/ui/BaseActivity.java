@@ -15,6 +15,7 @@ public abstract class BaseActivity extends FragmentActivity {
 
 	public Context context;
 	private long referSeq;
+	private int shownPage;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -29,7 +30,7 @@ public abstract class BaseActivity extends FragmentActivity {
 
 	public abstract String getRefer();
 
-	/** Shows the fragments as the pager's pages with the tab view's titles; a page shown is told so. */
+	/** Shows the fragments as the pager's pages with the tab view's titles; the page left is paused, the page shown resumed and told so. */
 	protected void setupPages(final ViewPager pager, final TabView tabView, String[] titles, final BaseFragment... fragments) {
 		pager.setOffscreenPageLimit(fragments.length);
 		pager.setAdapter(new FragmentPagerAdapter(getSupportFragmentManager()) {
@@ -48,6 +49,9 @@ public abstract class BaseActivity extends FragmentActivity {
 			@Override
 			public void onPageSelected(int position) {
 				tabView.select(position);
+				fragments[shownPage].onFragmentPause();
+				shownPage = position;
+				fragments[position].onFragmentResume();
 				fragments[position].onFragmentShow();
 			}
 		});

@@ -10,6 +10,7 @@ import android.support.v4.view.ViewPager;
 import com.belvilor.android.framework.download.VideoDownloader;
 import com.belvilor.android.framework.store.model.Topic;
 import com.belvilor.android.vertical_sxb.R;
+import com.belvilor.android.vertical_sxb.WaquApplication;
 import com.belvilor.android.vertical_sxb.ui.extendviews.TabView;
 import com.belvilor.android.vertical_sxb.ui.fragments.BaseFragment;
 import com.belvilor.android.vertical_sxb.ui.fragments.LocalFragment;
@@ -102,6 +103,7 @@ public class MainActivity extends BaseActivity {
 	}
 
 	public static void onHeaderClick(MainActivity activity) {
+		WaquApplication.getInstance().searchSource = activity.getRefer();
 		activity.startActivity(new Intent(activity, SearchResultActivity.class));
 	}
 }

@@ -37,7 +37,8 @@ public class SearchResultActivity extends BaseActivity implements View.OnClickLi
 
 	@Override
 	public void onClick(View v) {
-		keyword = keywordView.getText().toString().trim();
+		String typed = keywordView.getText().toString().trim();
+		keyword = typed.length() == 0 ? keyword : typed;
 		fragments[viewPager.getCurrentItem()].refreshResult();
 	}
 

@@ -34,7 +34,7 @@ public class DaoManager {
 	static synchronized SQLiteDatabase getDatabase() {
 		if (database == null || openedFor != Config.context) {
 			openedFor = Config.context;
-			database = new SQLiteOpenHelper(openedFor, "waqu.db", null, 1) {
+			database = new SQLiteOpenHelper(openedFor, "vertical_sxb.db", null, 1) {
 				@Override
 				public void onCreate(SQLiteDatabase db) {
 				}

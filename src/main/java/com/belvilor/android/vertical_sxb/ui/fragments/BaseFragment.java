@@ -36,13 +36,17 @@ public class BaseFragment extends Fragment {
 	@Override
 	public void onResume() {
 		super.onResume();
-		onFragmentResume();
+		if (getUserVisibleHint()) {
+			onFragmentResume();
+		}
 	}
 
 	@Override
 	public void onPause() {
 		super.onPause();
-		onFragmentPause();
+		if (getUserVisibleHint()) {
+			onFragmentPause();
+		}
 	}
 
 	@Override

@@ -94,11 +94,11 @@ public abstract class BaseSearchfragment extends BaseFragment implements OnPullD
 		task.request(path, "q", askedKeyword, "start", String.valueOf(loadType == 2 ? 0 : adapter.countOf(itemType)));
 	}
 
-	/** Takes an answer into searchContent; false, with the error shown, when there is none. */
+	/** Takes an answer into searchContent; false when there is none, with the error shown unless a further page failed. */
 	public boolean takeAnswer(int status, String data) {
 		SearchContent content = status == 200 ? JsonUtil.fromJson(data, SearchContent.class) : null;
 		if (content == null) {
-			if (adapter.getCount() == 0) {
+			if (loadStatusView.getVisibility() == View.VISIBLE) {
 				loadStatusView.setStatus(status == 0 ? LoadStatus.STATUS_NET_ERROR : LoadStatus.STATUS_DATA_ERROR, null);
 			}
 			return false;

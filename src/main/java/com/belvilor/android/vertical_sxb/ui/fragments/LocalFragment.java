@@ -10,7 +10,6 @@ import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
 import android.widget.ListView;
 
-import com.belvilor.android.framework.download.VideoDownloader;
 import com.belvilor.android.framework.store.dao.DaoManager;
 import com.belvilor.android.framework.store.dao.ZeromVideoDao;
 import com.belvilor.android.framework.store.model.ZeromVideo;
@@ -46,13 +45,16 @@ public class LocalFragment extends BaseFragment implements AdapterView.OnItemCli
 	}
 
 	@Override
+	public void onFragmentShow() {
+		refreshData();
+	}
+
+	@Override
 	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 		ZeromVideo video = videos.get(position);
 		if (video.scanned == 0) {
 			video.scanned = 1;
 			DaoManager.getDao(ZeromVideoDao.class).update(video);
-			getActivity().sendBroadcast(new Intent(VideoDownloader.ACTION_LOCAL_TO_REDUCE)
-					.setPackage(getActivity().getPackageName()).putExtra("package", getActivity().getPackageName()));
 			refreshData();
 		}
 		startActivity(new Intent(Intent.ACTION_VIEW, Uri.fromFile(new File(video.path)), getActivity(), NativePlayerActivity.class));

@@ -384,7 +384,7 @@ public class RelateVideosFragment extends AbstractRelatePlayFragment implements 
 
 	/**
 	 * Only LOAD_PLAYLIST does anything. With playlist videos, the playlist goes to the handler as
-	 * LOAD_FIRST; otherwise the playing mark and the activity playlist are cleared, and the first
+	 * LOAD_FIRST; otherwise the playing mark, the header's and the activity's playlist are cleared, and the first
 	 * unplayed video is marked as next.
 	 */
 	public void refreshPlaylistData(int loadType) {
@@ -396,6 +396,7 @@ public class RelateVideosFragment extends AbstractRelatePlayFragment implements 
 				adapter.setPlayingVideo((Video) null);
 				adapter.setNextVideo(findRecommendVideo());
 				activity.setPlayList((PlayList) null, (Handler) null);
+				relateHeaderView.setPlayList(null, null);
 			}
 		}
 	}
