@@ -46,9 +46,11 @@ public class AdPresenter extends RequestListener {
 	/** The items with the ads in slots 4, 10, 16 ...; ads listed before are placed again. */
 	public List insertAds(List items) {
 		List list = new ArrayList();
-		for (Object item : items == null ? list : items) {
-			if (!(item instanceof Advertisement)) {
-				list.add(item);
+		if (items != null) {
+			for (Object item : items) {
+				if (!(item instanceof Advertisement)) {
+					list.add(item);
+				}
 			}
 		}
 		for (int i = 0; i < ads.size() && 4 + 6 * i <= list.size(); i++) {
