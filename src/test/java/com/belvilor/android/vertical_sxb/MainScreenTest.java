@@ -96,7 +96,7 @@ public class MainScreenTest extends AppTest {
 	@Test
 	public void unreachableServerGivesNon200AndKeepsTopics() throws Exception {
 		MainActivity m = start(MainActivity.class, null);
-		new TopicListListener(m).onComplete(200, "{topics:[{cid:'1',name:'x'},{cid:'2'}]}");
+		new TopicListListener(m).onComplete(200, "{topics:[{cid:'1',name:'x'},{cid:'2',name:'y'}]}");
 		assertEquals(2, MainActivity.topics.size());
 		server.stop();
 		int[] s = { -1 };
