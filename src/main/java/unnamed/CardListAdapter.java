@@ -8,23 +8,17 @@ import java.util.List;
 import com.belvilor.android.vertical_sxb.ui.card.AbstractCard;
 import com.belvilor.android.vertical_sxb.ui.extendviews.AutoPlayListView;
 import com.belvilor.android.vertical_sxb.ui.card.CardAdView;
-import com.belvilor.android.vertical_sxb.ui.card.CardBaiduNativeAdView;
 import com.belvilor.android.vertical_sxb.ui.fragments.BaseAdShowFragment;
 
 /** The list of a topic's videos or playlists, with native ads and the app's own ads. */
 public class CardListAdapter extends ListItemAdapter {
 
 	final BaseAdShowFragment fragment;
-	private NativeAdLoader nativeAdLoader;
 	private ListView listView;
 
 	public CardListAdapter(Activity activity, BaseAdShowFragment fragment, String refer) {
 		super(activity, refer);
 		this.fragment = fragment;
-	}
-
-	public void setNativeAdLoader(NativeAdLoader loader) {
-		nativeAdLoader = loader;
 	}
 
 	/** The list the cards are shown in, which their controls act on. */
@@ -43,11 +37,6 @@ public class CardListAdapter extends ListItemAdapter {
 
 	@Override
 	protected AbstractCard newCard(int type) {
-		if (type == TYPE_NATIVE_AD) {
-			return new CardBaiduNativeAdView(activity, nativeAdLoader, refer);
-		} else if (type == TYPE_AD) {
-			return new CardAdView(activity, fragment, fragment.adPresenter, refer);
-		}
-		return super.newCard(type);
+		return type == TYPE_AD ? new CardAdView(activity, fragment, fragment.adPresenter, refer) : super.newCard(type);
 	}
 }

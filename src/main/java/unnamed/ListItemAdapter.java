@@ -12,6 +12,7 @@ import com.belvilor.android.vertical_sxb.content.CardContent;
 import com.belvilor.android.vertical_sxb.ui.SearchResultActivity;
 import com.belvilor.android.vertical_sxb.ui.TopicHomeActivity;
 import com.belvilor.android.vertical_sxb.ui.card.AbstractCard;
+import com.belvilor.android.vertical_sxb.ui.card.CardBaiduNativeAdView;
 import com.belvilor.android.vertical_sxb.ui.card.CardCommonPlView;
 import com.belvilor.android.vertical_sxb.ui.card.CardCommonVideoView;
 
@@ -29,10 +30,16 @@ public class ListItemAdapter extends BaseAdapter {
 	protected final Activity activity;
 	protected final String refer;
 	private List list = new ArrayList();
+	private NativeAdLoader nativeAdLoader;
 
 	public ListItemAdapter(Activity activity, String refer) {
 		this.activity = activity;
 		this.refer = refer;
+	}
+
+	/** Where the native ad cards keep the ad shown at each position. */
+	public void setNativeAdLoader(NativeAdLoader loader) {
+		nativeAdLoader = loader;
 	}
 
 	public List getList() {
@@ -111,6 +118,7 @@ public class ListItemAdapter extends BaseAdapter {
 
 	/** A new card for items of that type. */
 	protected AbstractCard newCard(int type) {
-		return type == TYPE_VIDEO ? new CardCommonVideoView(activity, refer) : new CardCommonPlView(activity, refer, this);
+		return type == TYPE_NATIVE_AD ? new CardBaiduNativeAdView(activity, nativeAdLoader, refer)
+				: type == TYPE_VIDEO ? new CardCommonVideoView(activity, refer) : new CardCommonPlView(activity, refer, this);
 	}
 }

@@ -6,20 +6,17 @@ import android.view.ViewGroup;
 
 import com.belvilor.android.framework.store.model.Video;
 import com.belvilor.android.vertical_sxb.R;
-import com.belvilor.android.vertical_sxb.ui.card.AbstractCard;
-import com.belvilor.android.vertical_sxb.ui.card.CardBaiduNativeAdView;
 import com.belvilor.android.vertical_sxb.ui.fragments.RelateVideosFragment;
 
 /** Related videos with native ads; the playing video and the next one are marked. */
 public class RelateVideoAdapter extends ListItemAdapter {
 
-	final RelateVideosFragment fragment;
 	private Video playingVideo;
 	private Video nextVideo;
 
 	public RelateVideoAdapter(Activity activity, RelateVideosFragment fragment, String refer) {
 		super(activity, refer);
-		this.fragment = fragment;
+		setNativeAdLoader(fragment);
 	}
 
 	public void setPlayingVideo(Video video) {
@@ -30,11 +27,6 @@ public class RelateVideoAdapter extends ListItemAdapter {
 	public void setNextVideo(Video video) {
 		nextVideo = video;
 		notifyDataSetChanged();
-	}
-
-	@Override
-	protected AbstractCard newCard(int type) {
-		return type == TYPE_NATIVE_AD ? new CardBaiduNativeAdView(activity, fragment, refer) : super.newCard(type);
 	}
 
 	@Override

@@ -3,22 +3,19 @@ package unnamed;
 import android.app.Activity;
 
 import com.belvilor.android.vertical_sxb.ui.card.AbstractCard;
-import com.belvilor.android.vertical_sxb.ui.card.CardBaiduNativeAdView;
 import com.belvilor.android.vertical_sxb.ui.card.CardChildTopicView;
 import com.belvilor.android.vertical_sxb.ui.fragments.TopicHomeFragment;
 
 /** A topic's home cards: topic cards and native ads. */
 public class TopicHomeCardAdapter extends ListItemAdapter {
 
-	final TopicHomeFragment fragment;
-
 	public TopicHomeCardAdapter(Activity activity, TopicHomeFragment fragment, String refer) {
 		super(activity, refer);
-		this.fragment = fragment;
+		setNativeAdLoader(fragment);
 	}
 
 	@Override
 	protected AbstractCard newCard(int type) {
-		return type == TYPE_NATIVE_AD ? new CardBaiduNativeAdView(activity, fragment, refer) : new CardChildTopicView(activity, refer);
+		return type == TYPE_NATIVE_AD ? super.newCard(type) : new CardChildTopicView(activity, refer);
 	}
 }
