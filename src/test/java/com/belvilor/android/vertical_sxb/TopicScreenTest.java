@@ -117,6 +117,7 @@ public class TopicScreenTest extends AppTest {
 		for (int i = 0; i < 3; i++)
 			((ViewGroup) f(i).getView().findViewById(R.id.lsv_context)).getChildAt(1).performClick();
 		loaded();
+		waitFor(() -> p.adPresenter.insertAds(Arrays.asList(1, 2, 3, 4)).size() == 5);
 	}
 
 	String title(int i) {
@@ -139,8 +140,9 @@ public class TopicScreenTest extends AppTest {
 		loaded();
 		CardAdView a1 = (CardAdView) v.adapter.getView(4, null, null), a2 = (CardAdView) v.adapter.getView(10, null, null);
 		assertEquals("1,", rows("SELECT DISTINCT isSend FROM LadEvent WHERE adid=?", "a1"));
-		a1.ctrlAttr.performClick();
+		a1.ctrlAttr.detailView.performClick();
 		confirm();
+		assertEquals(1, ShadowLog.getLogsForTag("vertical_sxb").stream().filter(l -> l.msg.contains("event adcli")).count());
 		Intent i = started(a);
 		assertEquals(Intent.ACTION_VIEW + "http://localhost/promo", i.getAction() + i.getDataString());
 		a2.ctrlAttr.performClick();

@@ -202,14 +202,8 @@ public class CardAdView extends AbstractCard<Advertisement> implements View.OnCl
 		}
 		
 		if (view == ctrlAttr.detailView) {
-			Analytics.getInstance().event(
-					"adcli",
-					"type:"+AdInfoType.INFO_VIDEO.toString(),
-					"refer:"+refer,
-					"adid:"+advertisement.adid,
-					"pos:"+position);
 			// callOnClick exists only from API 15, so older devices use performClick. Either way
-			// ctrlAttr's listener is this view, so handleAdClick runs next.
+			// ctrlAttr's listener is this view, so handleAdClick runs next and sends the click event.
 			if (Build.VERSION.SDK_INT < Build.VERSION_CODES.ICE_CREAM_SANDWICH_MR1) {
 				ctrlAttr.performClick();
 			} else {

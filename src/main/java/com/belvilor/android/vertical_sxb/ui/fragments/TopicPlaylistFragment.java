@@ -163,8 +163,8 @@ public class TopicPlaylistFragment extends BaseAdShowFragment implements OnPullD
 
 	@Override
 	public void onLoadErrorRetry() {
-		// A retry loads type 3, like onMore, while the first load and a refresh use type 2.
-		loadPlaylists(3);
+		// A retry loads the first page (type 2), like the first load and a refresh.
+		loadPlaylists(2);
 	}
 
 	@Override
