@@ -82,12 +82,12 @@ public class RelateVideosFragment extends AbstractRelatePlayFragment implements 
 	 * renaming one side breaks the other.
 	 */
 	public static RelateVideosFragment newInstance(Video video, long relateVideoSeq) {
-		RelateVideosFragment rrfragment = new RelateVideosFragment();
+		RelateVideosFragment fragment = new RelateVideosFragment();
 		Bundle args = new Bundle();
 		args.putLong("rseq", relateVideoSeq);
 		args.putSerializable("extra_video", video);
-		rrfragment.setArguments(args);
-		return rrfragment;
+		fragment.setArguments(args);
+		return fragment;
 	}
 
 	@Override

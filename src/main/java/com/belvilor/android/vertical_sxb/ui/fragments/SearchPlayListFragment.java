@@ -31,12 +31,12 @@ public class SearchPlayListFragment extends BaseSearchfragment implements OnLoad
 	/**
 	 * The value is stored under "rseq" and read back by the same key in onCreate.
 	 */
-	public static SearchPlayListFragment newInstance(long extra) {
-		SearchPlayListFragment tempFragment = new SearchPlayListFragment();
+	public static SearchPlayListFragment newInstance(long referSeq) {
+		SearchPlayListFragment fragment = new SearchPlayListFragment();
 		Bundle args = new Bundle();
-		args.putLong("rseq", extra);
-		tempFragment.setArguments(args);
-		return tempFragment;
+		args.putLong("rseq", referSeq);
+		fragment.setArguments(args);
+		return fragment;
 	}
 
 	@Override

@@ -28,12 +28,12 @@ public class SearchVideoFragment extends BaseSearchfragment implements OnLoadErr
 
 	public long referSeq;
 
-	public static SearchVideoFragment newInstance(long extra) {
-		SearchVideoFragment tempFragment = new SearchVideoFragment();
+	public static SearchVideoFragment newInstance(long referSeq) {
+		SearchVideoFragment fragment = new SearchVideoFragment();
 		Bundle args = new Bundle();
-		args.putLong("rseq", extra);
-		tempFragment.setArguments(args);
-		return tempFragment;
+		args.putLong("rseq", referSeq);
+		fragment.setArguments(args);
+		return fragment;
 	}
 
 	@Override

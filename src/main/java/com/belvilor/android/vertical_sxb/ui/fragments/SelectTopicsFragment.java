@@ -33,8 +33,7 @@ public class SelectTopicsFragment extends BaseFragment implements
 	private LoginByTopicActivity loginActivity;
 
 	public static SelectTopicsFragment newInstance() {
-		SelectTopicsFragment fragment = new SelectTopicsFragment();
-		return fragment;
+		return new SelectTopicsFragment();
 	}
 
 	@Override

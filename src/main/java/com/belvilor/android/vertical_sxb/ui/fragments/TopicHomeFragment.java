@@ -55,13 +55,13 @@ public class TopicHomeFragment extends BaseFragment implements OnLoadErrorListen
 	 * back in onCreate.
 	 */
 	public static TopicHomeFragment newInstance(Topic topic, String sourceRefer, int position) {
-		TopicHomeFragment thfragment = new TopicHomeFragment();
+		TopicHomeFragment fragment = new TopicHomeFragment();
 		Bundle args = new Bundle();
 		args.putInt("pos", position);
 		args.putSerializable("topic", topic);
 		args.putString("sourceRefer", sourceRefer);
-		thfragment.setArguments(args);
-		return thfragment;
+		fragment.setArguments(args);
+		return fragment;
 	}
 
 	@Override

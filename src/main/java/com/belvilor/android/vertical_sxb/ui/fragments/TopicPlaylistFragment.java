@@ -53,14 +53,14 @@ public class TopicPlaylistFragment extends BaseAdShowFragment implements OnPullD
 	private long rseq;
 
 	public static TopicPlaylistFragment newInstance(Topic topic, String sourceRefer, int position, long rseq) {
-		TopicPlaylistFragment mTopicPlaylistFragment = new TopicPlaylistFragment();
+		TopicPlaylistFragment fragment = new TopicPlaylistFragment();
 		Bundle bundle = new Bundle();
 		bundle.putInt("pos", position);
 		bundle.putLong("rseq", rseq);
 		bundle.putSerializable("topic", topic);
 		bundle.putString("sourceRefer", sourceRefer);
-		mTopicPlaylistFragment.setArguments(bundle);
-		return mTopicPlaylistFragment;
+		fragment.setArguments(bundle);
+		return fragment;
 	}
 
 	@Override

@@ -88,7 +88,7 @@ public class TopicVideosFragment extends BaseAdShowFragment implements AdapterVi
 
 	public static TopicVideosFragment newInstance(Topic topic, String sourceRefer,
 			int position, long rseq){
-		TopicVideosFragment mTopicVideosFragment = new TopicVideosFragment();
+		TopicVideosFragment fragment = new TopicVideosFragment();
 		Bundle bundle = new Bundle();
 		bundle.putInt("pos", position);
 		bundle.putLong("rseq", rseq);
@@ -96,8 +96,8 @@ public class TopicVideosFragment extends BaseAdShowFragment implements AdapterVi
 		// The key is "extra_topic", not the playlist fragment's "topic", and onCreate must read
 		// the same key.
 		bundle.putSerializable("extra_topic", topic);
-		mTopicVideosFragment.setArguments(bundle);
-		return mTopicVideosFragment;
+		fragment.setArguments(bundle);
+		return fragment;
 	}
 
 	@Override

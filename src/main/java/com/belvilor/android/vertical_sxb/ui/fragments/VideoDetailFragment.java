@@ -36,12 +36,12 @@ public class VideoDetailFragment extends AbstractRelatePlayFragment implements O
 	private Video video;
 	
 	public static VideoDetailFragment newInstance(Video video, long rseq) {
-		VideoDetailFragment mVideoDetailFragment = new VideoDetailFragment();
+		VideoDetailFragment fragment = new VideoDetailFragment();
 		Bundle bundle = new Bundle();
 		bundle.putLong("rseq", rseq);
 		bundle.putSerializable("extra_video", video);
-		mVideoDetailFragment.setArguments(bundle);
-		return mVideoDetailFragment;
+		fragment.setArguments(bundle);
+		return fragment;
 	}
 
 	@Override
