@@ -11,7 +11,6 @@ import android.widget.AdapterView;
 
 import com.baidu.mobad.feeds.NativeResponse;
 import com.belvilor.android.framework.analytics.Analytics;
-import com.belvilor.android.framework.store.model.PlayList;
 import com.belvilor.android.framework.store.model.Video;
 import com.belvilor.android.framework.utils.CommonUtil;
 import com.belvilor.android.framework.utils.LogUtil;
@@ -393,9 +392,9 @@ public class RelateVideosFragment extends AbstractRelatePlayFragment implements 
 				adapter.setPlayingVideo(activity.getCurrentVideo());
 				handler.sendMessage(handler.obtainMessage(LOAD_FIRST, videosContent.playlist));
 			} else {
-				adapter.setPlayingVideo((Video) null);
+				adapter.setPlayingVideo(null);
 				adapter.setNextVideo(findRecommendVideo());
-				activity.setPlayList((PlayList) null, (Handler) null);
+				activity.setPlayList(null, null);
 				relateHeaderView.setPlayList(null, null);
 			}
 		}

@@ -146,9 +146,8 @@ public class TopicPlaylistFragment extends BaseAdShowFragment implements OnPullD
 		loadStatusView.setStatus(code, msg);
 	}
 
-	private void loadPlaylists(final int type) {
-		TopicPlaylistLoadTask task = new TopicPlaylistLoadTask(TopicPlaylistFragment.this, type, null);
-		task.start();
+	private void loadPlaylists(int type) {
+		new TopicPlaylistLoadTask(this, type, null).start();
 	}
 
 	@Override

@@ -152,8 +152,7 @@ public class TopicVideosFragment extends BaseAdShowFragment implements AdapterVi
 	}
 
 	private void loadVideos(int type){
-		TopicVideosLoadTask task = new TopicVideosLoadTask(this, type);
-		task.start();
+		new TopicVideosLoadTask(this, type).start();
 	}
 
 	@Override
