@@ -33,8 +33,8 @@ public class LaunchSplashAdListener implements SplashAdListener {
     }
 
     @Override
-    public void onAdFailed(String arg0) {
-        LogUtil.d("-------error msg = " + arg0);
+    public void onAdFailed(String reason) {
+        LogUtil.d("-------error msg = " + reason);
         LaunchActivity.onSplashFailed(activity);
     }
 

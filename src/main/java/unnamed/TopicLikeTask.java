@@ -19,9 +19,9 @@ public class TopicLikeTask implements Runnable {
 
     @Override
     public void run() {
-        String prefsValue = SessionFlags.likeTopics(1, Config.DEFAULT_TOPICIDS);
-        // Counts as liked only when the value is non-empty and contains the text true.
-        boolean hasLiked = !StringUtil.isNull(prefsValue) && prefsValue.contains("true");
+        String response = SessionFlags.likeTopics(1, Config.DEFAULT_TOPICIDS);
+        // Counts as liked only when the response is non-empty and contains the text true.
+        boolean hasLiked = !StringUtil.isNull(response) && response.contains("true");
         if (hasLiked) {
             PrefsUtil.saveBooleanPrefs("has_topic_liked", true);
             SessionFlags.setFlag(false);

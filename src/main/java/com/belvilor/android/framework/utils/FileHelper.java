@@ -12,7 +12,7 @@ public class FileHelper {
 	}
 
 	/** Whether the APK of that name has already been downloaded. */
-	public static boolean downloadApk(String name) {
+	public static boolean isApkDownloaded(String name) {
 		return getApkFile(name).isFile();
 	}
 }

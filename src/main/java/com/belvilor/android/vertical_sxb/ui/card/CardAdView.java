@@ -60,7 +60,7 @@ public class CardAdView extends AbstractCard<Advertisement> implements View.OnCl
 	
 	/**供外部判断推广apk是否已下载*/
 	public static boolean checkPromApk(CardAdView view, String url) {
-		return view.downloadPromApk(url);
+		return view.isPromApkDownloaded(url);
 	}
 	
 	public CardAdView(Context context,String refer) {
@@ -171,12 +171,12 @@ public class CardAdView extends AbstractCard<Advertisement> implements View.OnCl
 	/**
 	 * 返回推广apk是否已下载
 	 */
-	private boolean downloadPromApk(String url){
+	private boolean isPromApkDownloaded(String url){
 		if(StringUtil.isNull(url)){
 			return false;
 		}
 		// The cached file is named by the URL's MD5 plus "_prom.apk".
-		return FileHelper.downloadApk(CommonUtil.getMd5String(url) + "_prom.apk");
+		return FileHelper.isApkDownloaded(CommonUtil.getMd5String(url) + "_prom.apk");
 	}
 	
 	protected void setVideoWrapSize(RelativeLayout videoWrap){
@@ -243,7 +243,7 @@ public class CardAdView extends AbstractCard<Advertisement> implements View.OnCl
 			if(AppInstallChecker.isInstalled(activity, advertisement.download_pkgname)){
 				CommonUtil.showToast(activity, R.string.apk_installed, Toast.LENGTH_SHORT);
 			}else{
-				DialogHelper.showDialog(activity, advertisement.download_appname, downloadPromApk(advertisement.download_url)?activity.getString(R.string.action_install_apk_message):advertisement.download_desc, downloadPromApk(advertisement.download_url)?R.string.action_install_now:R.string.action_download_now, advertisement.confirm_bg, advertisement.confirm_icon, new AdDownloadListener(this));
+				DialogHelper.showDialog(activity, advertisement.download_appname, isPromApkDownloaded(advertisement.download_url)?activity.getString(R.string.action_install_apk_message):advertisement.download_desc, isPromApkDownloaded(advertisement.download_url)?R.string.action_install_now:R.string.action_download_now, advertisement.confirm_bg, advertisement.confirm_icon, new AdDownloadListener(this));
 			}
 		}
 	}

@@ -142,8 +142,8 @@ public class TopicPlaylistFragment extends BaseAdShowFragment implements OnPullD
 		}
 	}
 
-	public void applyLoadStatus(LoadStatus code, String msg) {
-		loadStatusView.setStatus(code, msg);
+	public void applyLoadStatus(LoadStatus status, String message) {
+		loadStatusView.setStatus(status, message);
 	}
 
 	private void loadPlaylists(int type) {

@@ -126,7 +126,7 @@ public class VideoDetailFragment extends AbstractRelatePlayFragment implements O
 	}
 
 	@Override
-	public void setPlayPosition(int figure) {
+	public void setPlayPosition(int position) {
 	}
 
 	@Override
