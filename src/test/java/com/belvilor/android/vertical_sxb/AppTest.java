@@ -4,6 +4,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
 import android.os.Looper;
@@ -60,7 +61,7 @@ public abstract class AppTest {
 
 	/** The first column of the rows the query gives, comma after each. */
 	protected static String rows(String sql, String... args) {
-		Cursor c = RuntimeEnvironment.getApplication().openOrCreateDatabase("vertical_sxb.db", 0, null).rawQuery(sql, args);
+		Cursor c = RuntimeEnvironment.getApplication().openOrCreateDatabase("vertical_sxb.db", Context.MODE_PRIVATE, null).rawQuery(sql, args);
 		String s = "";
 		while (c.moveToNext()) s += c.getString(0) + ",";
 		return s;

@@ -7,6 +7,6 @@ import com.androidquery.AQuery;
 public class ImageUtil {
 
 	public static void loadImage(String url, ImageView view) {
-		new AQuery(view).policy(0).image(url);
+		new AQuery(view).policy(AQuery.CACHE_DEFAULT).image(url);
 	}
 }

@@ -1,6 +1,7 @@
 package com.belvilor.android.vertical_sxb.player;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.view.Gravity;
 import android.widget.FrameLayout;
 import android.widget.TextView;
@@ -16,7 +17,7 @@ public class VideoPlayer extends VideoView {
 		super(context);
 		playlistBadge = new TextView(context);
 		playlistBadge.setText("播单连播");
-		playlistBadge.setTextColor(0xFFFFFFFF);
+		playlistBadge.setTextColor(Color.WHITE);
 		playlistBadge.setVisibility(GONE);
 		addView(playlistBadge, new FrameLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.TOP | Gravity.RIGHT));
 	}

@@ -62,7 +62,7 @@ public class MainActivity extends BaseActivity {
 		receiver = new LocalVideoReceiver(this, topicListListener);
 		IntentFilter filter = new IntentFilter(VideoDownloader.ACTION_LOCAL_TO_REDUCE);
 		filter.addAction(VideoDownloader.ACTION_DOWNLOAD_FINISHED);
-		if (Build.VERSION.SDK_INT >= 33) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
 			registerReceiver(receiver, filter, RECEIVER_NOT_EXPORTED);
 		} else {
 			registerReceiver(receiver, filter);

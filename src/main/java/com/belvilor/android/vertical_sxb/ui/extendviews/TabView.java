@@ -1,6 +1,7 @@
 package com.belvilor.android.vertical_sxb.ui.extendviews;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.support.v4.view.ViewPager;
 import android.util.AttributeSet;
 import android.view.Gravity;
@@ -36,7 +37,7 @@ public class TabView extends LinearLayout implements View.OnClickListener {
 		}
 		tipDot = new TextView(getContext());
 		tipDot.setBackgroundResource(R.color.tip_dot);
-		tipDot.setTextColor(0xFFFFFFFF);
+		tipDot.setTextColor(Color.WHITE);
 		tipDot.setVisibility(GONE);
 		addView(tipDot);
 		select(pager.getCurrentItem());
