@@ -42,9 +42,9 @@ public class MainScreenTest extends AppTest {
 		return v;
 	}
 
-	static void send(MainActivity m, String action, ZeromVideo v, int t, int n) throws Exception {
+	static void send(MainActivity m, String action, ZeromVideo v, int tipCount, int localCount) throws Exception {
 		m.sendBroadcast(new Intent(action).setPackage(m.getPackageName()).putExtra("package", m.getPackageName()).putExtra("waqu_extra_video", v));
-		waitFor(() -> tip(m) == t && list(m, 2).getCount() == n);
+		waitFor(() -> tip(m) == tipCount && list(m, 2).getCount() == localCount);
 	}
 
 	@Test
@@ -101,9 +101,9 @@ public class MainScreenTest extends AppTest {
 		server.stop();
 		int[] s = { -1 };
 		new TopicListListener(m) {
-			public void onComplete(int c, String d) {
-				super.onComplete(c, d);
-				s[0] = c;
+			public void onComplete(int status, String data) {
+				super.onComplete(status, data);
+				s[0] = status;
 			}
 		}.request("/topics");
 		waitFor(() -> s[0] >= 0);

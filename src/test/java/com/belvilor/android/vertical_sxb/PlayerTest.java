@@ -114,7 +114,7 @@ public class PlayerTest extends AppTest {
 		assertTrue(n.controllerHidden);
 		c.show();
 		assertFalse(n.controllerHidden);
-		for (int b = -1; b > -3; b--) {
+		for (int b : new int[] { AlertDialog.BUTTON_POSITIVE, AlertDialog.BUTTON_NEGATIVE }) {
 			NativePlayerActivity.getVideoView(n).complete();
 			AlertDialog d = ShadowAlertDialog.getLatestAlertDialog();
 			assertTrue(d.isShowing());

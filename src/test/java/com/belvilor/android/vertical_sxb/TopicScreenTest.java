@@ -36,12 +36,12 @@ public class TopicScreenTest extends AppTest {
 		t.name = "x";
 		c = Robolectric.buildActivity(TopicHomeActivity.class, new Intent().putExtra("topic", t)).setup();
 		a = c.get();
-		h = (TopicHomeFragment) f(0);
-		v = (TopicVideosFragment) f(1);
-		p = (TopicPlaylistFragment) f(2);
+		h = (TopicHomeFragment) tab(0);
+		v = (TopicVideosFragment) tab(1);
+		p = (TopicPlaylistFragment) tab(2);
 	}
 
-	Fragment f(int i) {
+	Fragment tab(int i) {
 		return a.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.view_pager + ":" + i);
 	}
 
@@ -60,7 +60,7 @@ public class TopicScreenTest extends AppTest {
 	}
 
 	static void confirm() {
-		dialog().getButton(-1).performClick();
+		dialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
 		shadowOf(Looper.getMainLooper()).idle();
 	}
 
@@ -110,12 +110,12 @@ public class TopicScreenTest extends AppTest {
 		server.stop();
 		open();
 		for (int i = 0; i < 3; i++) {
-			ViewGroup s = f(i).getView().findViewById(R.id.lsv_context);
+			ViewGroup s = tab(i).getView().findViewById(R.id.lsv_context);
 			waitFor(() -> s.getChildAt(1).isShown());
 		}
 		startServer();
 		for (int i = 0; i < 3; i++)
-			((ViewGroup) f(i).getView().findViewById(R.id.lsv_context)).getChildAt(1).performClick();
+			((ViewGroup) tab(i).getView().findViewById(R.id.lsv_context)).getChildAt(1).performClick();
 		loaded();
 		waitFor(() -> p.adPresenter.insertAds(Arrays.asList(1, 2, 3, 4)).size() == 5);
 	}
@@ -148,7 +148,7 @@ public class TopicScreenTest extends AppTest {
 		a2.ctrlAttr.performClick();
 		ViewGroup d = (ViewGroup) shadowOf(dialog()).getView(), row = (ViewGroup) d.getChildAt(1);
 		assertEquals("下载示例游戏，领取新手礼包", ((TextView) row.getChildAt(1)).getText().toString());
-		assertEquals("立即下载", dialog().getButton(-1).getText());
+		assertEquals("立即下载", dialog().getButton(AlertDialog.BUTTON_POSITIVE).getText());
 		a1.deleteView.performClick();
 		confirm();
 		assertFalse(v.adapter.getList().contains(a1.advertisement));
