@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.app.ProgressDialog;
 
 import com.belvilor.android.framework.lib.RequestListener;
-import com.belvilor.android.framework.utils.DeviceUtil;
 import com.belvilor.android.framework.utils.JsonUtil;
 import com.belvilor.android.framework.utils.LogUtil;
 import com.belvilor.android.framework.utils.StringUtil;
@@ -38,9 +37,6 @@ public class LoginByTopicListener extends RequestListener {
             // Success needs both the flag and a user object; otherwise the server's message is
             // shown.
             if (content.success && content.user != null) {
-                String preUid = DeviceUtil.getUid();
-                if (!preUid.equals(content.user.uid)) {
-                }
                 // A missing avatar is replaced by the default image address.
                 if (StringUtil.isNull(content.user.avatar)) {
                     content.user.avatar = "http://static.example/avatars/default/ic_men.jpg";
